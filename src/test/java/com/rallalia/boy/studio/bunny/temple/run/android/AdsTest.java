@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AdsTest {
 	private static final String UNIT = "admob-interstitial-unit";
 
-	private static int shown(String tag, String message) {
+	private static int count(String tag, String message) {
 		return frequency(logs(tag), message);
 	}
 
@@ -36,11 +36,11 @@ public class AdsTest {
 		Ads ads = start().ads;
 		for (int call = 1; call <= 8; call++) {
 			ads.showIntersitial();
-			assertEquals(call / 4, shown("InterstitialAd", "shown: " + UNIT));
+			assertEquals(call / 4, count("InterstitialAd", "shown: " + UNIT));
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		// Both AdMob wrappers request one at start; each close requests the next.
-		assertEquals(4, shown("InterstitialAd", "requested: " + UNIT));
+		assertEquals(4, count("InterstitialAd", "requested: " + UNIT));
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class AdsTest {
 		for (int call = 1; call <= 8; call++) {
 			ads.showIntersitial();
 		}
-		assertEquals(1, shown("InterstitialAd", "shown: " + UNIT));
+		assertEquals(1, count("InterstitialAd", "shown: " + UNIT));
 	}
 
 	@Test
@@ -61,8 +61,8 @@ public class AdsTest {
 		for (int call = 1; call <= 4; call++) {
 			launcher.ads.showIntersitial();
 		}
-		assertEquals(1, shown("AppLovin", "interstitial shown"));
-		assertEquals(0, shown("InterstitialAd", "shown: " + UNIT));
+		assertEquals(1, count("AppLovin", "interstitial shown"));
+		assertEquals(0, count("InterstitialAd", "shown: " + UNIT));
 	}
 
 	@Test
@@ -77,10 +77,10 @@ public class AdsTest {
 		for (int call = 1; call <= 4; call++) {
 			launcher.ads.showIntersitial();
 		}
-		assertEquals(1, shown("Chartboost", "interstitial shown: Default"));
+		assertEquals(1, count("Chartboost", "interstitial shown: Default"));
 		launcher.onBackPressed();
 		assertFalse(launcher.isFinishing());
-		assertEquals(1, shown("Chartboost", "interstitial closed"));
+		assertEquals(1, count("Chartboost", "interstitial closed"));
 		launcher.onBackPressed();
 		assertTrue(launcher.isFinishing());
 	}
@@ -102,7 +102,7 @@ public class AdsTest {
 		// The preloaded banner is shown as it is, with no new load.
 		ads.showBanner();
 		assertSame(banner, ads.layout.getChildAt(1));
-		assertEquals(2, shown("AdView", "banner loaded: admob-banner-unit"));
+		assertEquals(2, count("AdView", "banner loaded: admob-banner-unit"));
 	}
 
 	@Test
@@ -110,6 +110,6 @@ public class AdsTest {
 		Ads ads = start().ads;
 		ads.destroyBanner();
 		assertEquals(1, ads.layout.getChildCount());
-		assertEquals(0, shown("AdView", "banner destroyed: admob-banner-unit"));
+		assertEquals(0, count("AdView", "banner destroyed: admob-banner-unit"));
 	}
 }
