@@ -1,5 +1,6 @@
 package com.rallalia.boy.studio.bunny.temple.run.android;
 
+import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.idle;
 import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.logs;
 import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.start;
 import static java.util.Collections.frequency;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -37,7 +36,7 @@ public class AdsTest {
 		for (int call = 1; call <= 8; call++) {
 			ads.showIntersitial();
 			assertEquals(call / 4, count("InterstitialAd", "shown: " + UNIT));
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 		}
 		// Both AdMob wrappers request one at start; each close requests the next.
 		assertEquals(4, count("InterstitialAd", "requested: " + UNIT));

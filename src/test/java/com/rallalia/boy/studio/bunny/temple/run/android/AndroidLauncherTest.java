@@ -3,8 +3,10 @@ package com.rallalia.boy.studio.bunny.temple.run.android;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowLog;
 public class AndroidLauncherTest {
 	static AndroidLauncher start() {
 		return Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+	}
+
+	/** Runs what waits on the main looper: ad loads and sign-ins. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The messages that a stand-in logged under its tag. */

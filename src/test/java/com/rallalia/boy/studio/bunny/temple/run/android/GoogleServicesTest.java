@@ -1,5 +1,6 @@
 package com.rallalia.boy.studio.bunny.temple.run.android;
 
+import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.idle;
 import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.logs;
 import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTest.start;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +26,6 @@ public class GoogleServicesTest {
 		ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
 		assertEquals("leaderboard-high-scores", started.intent.getStringExtra("leaderboardId"));
 		assertEquals(9002, started.requestCode);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
