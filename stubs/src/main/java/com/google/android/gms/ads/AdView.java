@@ -6,11 +6,12 @@ import android.view.View;
 
 /**
  * Stand-in for the AdMob SDK's banner (the SDK is not served here): a plain view that logs the
- * loads and destroys it is told of.
+ * loads and destroys it is told of. A destroyed view loads nothing more.
  */
 public class AdView extends View {
 	private static final String TAG = "AdView";
 	private String adUnitId;
+	private boolean destroyed;
 
 	public AdView(Context context) {
 		super(context);
@@ -24,10 +25,12 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		Log.i(TAG, "banner loaded: " + adUnitId);
+		if (!destroyed)
+			Log.i(TAG, "banner loaded: " + adUnitId);
 	}
 
 	public void destroy() {
+		destroyed = true;
 		Log.i(TAG, "banner destroyed: " + adUnitId);
 	}
 }

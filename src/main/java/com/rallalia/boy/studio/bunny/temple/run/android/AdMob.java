@@ -122,8 +122,8 @@ public class AdMob {
 	}
 
 	/**
-	 * Does nothing if no banner was ever created. Otherwise removal and destroy run on the UI
-	 * thread.
+	 * Does nothing if there is no banner. Otherwise removal and destroy run on the UI thread, and the
+	 * destroyed view is cleared.
 	 */
 	public void destroyBanner(final RelativeLayout layout) {
 		if (adView != null) {
@@ -132,6 +132,7 @@ public class AdMob {
 				public void run() {
 					layout.removeView(adView);
 					adView.destroy();
+					adView = null;
 				}
 			});
 		}
@@ -141,7 +142,7 @@ public class AdMob {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// The view is created once and reused for later loads.
+				// A view is created after each destroy and reused for later loads until then.
 				if (adView == null) {
 					adView = createAdView();
 				}

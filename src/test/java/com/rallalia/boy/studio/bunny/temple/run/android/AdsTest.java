@@ -6,7 +6,7 @@ import static com.rallalia.boy.studio.bunny.temple.run.android.AndroidLauncherTe
 import static java.util.Collections.frequency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -98,9 +98,9 @@ public class AdsTest {
 		assertFalse(ads.isShowingBanner());
 		assertEquals(Arrays.asList("banner loaded: admob-banner-unit", "banner destroyed: admob-banner-unit",
 				"banner loaded: admob-banner-unit"), logs("AdView"));
-		// The preloaded banner is shown as it is, with no new load.
+		// The next game over shows the fresh preloaded banner, not the destroyed one, with no new load.
 		ads.showBanner();
-		assertSame(banner, ads.layout.getChildAt(1));
+		assertNotSame(banner, ads.layout.getChildAt(1));
 		assertEquals(2, count("AdView", "banner loaded: admob-banner-unit"));
 	}
 
