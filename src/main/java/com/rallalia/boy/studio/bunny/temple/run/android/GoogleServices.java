@@ -106,9 +106,8 @@ public class GoogleServices implements IGoogleServices {
 	public void rateGame() {
 		if (activity != null) {
 			// If no app handles market: URIs, startActivity throws ActivityNotFoundException.
-			String str = "market://details?id=" + activity.getPackageName();
-			activity.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse(str)));
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + activity.getPackageName())));
 		}
 	}
 
