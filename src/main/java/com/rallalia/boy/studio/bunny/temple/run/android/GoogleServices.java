@@ -182,7 +182,7 @@ public class GoogleServices implements IGoogleServices {
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									dialog.cancel();
 								}
 							});
@@ -207,7 +207,7 @@ public class GoogleServices implements IGoogleServices {
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog,
-										int arg1) {
+										int which) {
 									dialog.cancel();
 								}
 							});
